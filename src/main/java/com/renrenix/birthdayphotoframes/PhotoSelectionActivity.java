@@ -295,7 +295,7 @@ public class PhotoSelectionActivity extends Activity implements
 		}
 
 		protected Void doInBackground(Void... arg0) {
-			String actual_url = "https://photoframes-api.example/apps/BirthdayFrames_getAppDetails.php?appcounter="+appcounter;
+			String actual_url = System.getProperty("photoframes.api", "https://photoframes-api.example") + "/apps/BirthdayFrames_getAppDetails.php?appcounter="+appcounter;
     		// responce is written here on the background thread and read in onPostExecute.
     		// AsyncTask runs onPostExecute after this method returns.
     		responce = web.performGet(actual_url);
