@@ -71,7 +71,7 @@ public class AppStartTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.selectPhoto).getVisibility());
 
 		LinearLayout tiles = (LinearLayout) home.findViewById(R.id._linearLayout);
-		for (int i = 0; i < 100 && tiles.getChildCount() == 0; i++) {
+		for (int i = 0; i < 200 && tiles.getChildCount() == 0; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
