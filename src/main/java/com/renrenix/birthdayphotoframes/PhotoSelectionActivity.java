@@ -358,7 +358,7 @@ public class PhotoSelectionActivity extends Activity implements
 		topicText.setLayoutParams(textParams);
 		ImageView imageview =new ImageView(this);
 		imageview.setId(100+i);
-		imageview.setLayoutParams(textParams);
+		imageview.setLayoutParams(iconParams);
 		try {
 			// Until the remote icon loads, and again if loading fails, the launcher icon is shown.
 			Picasso.with(getApplicationContext())
@@ -474,6 +474,12 @@ public class PhotoSelectionActivity extends Activity implements
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		showAd = false;
@@ -484,5 +490,8 @@ public class PhotoSelectionActivity extends Activity implements
 	public void onDestroy() {
 		super.onDestroy(); 
 		showAd = false;
+		if (moreAppDialog != null) {
+			moreAppDialog.dismiss();
+		}
 	}
 }

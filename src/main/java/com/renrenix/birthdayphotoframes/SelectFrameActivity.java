@@ -37,7 +37,10 @@ public class SelectFrameActivity extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
-				
+				// A second tap while the first pick's dialog still shows is ignored.
+				if (progress != null && progress.isShowing()) {
+					return;
+				}
 				progress =ProgressDialog.show(SelectFrameActivity.this, "", "Loading...", true);
 
 				// The choice is stored on the application object, so it outlives this activity,

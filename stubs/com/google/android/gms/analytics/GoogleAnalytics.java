@@ -14,6 +14,9 @@ public class GoogleAnalytics {
 		return instance;
 	}
 
+	public void reportActivityStart(Activity activity) {
+	}
+
 	public void reportActivityStop(Activity activity) {
 	}
 }
