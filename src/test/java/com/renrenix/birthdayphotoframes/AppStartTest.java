@@ -55,7 +55,7 @@ public class AppStartTest {
 	@Test
 	public void launcherShowsHomeScreenWithPromotions() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		// Job 1: the application counted this launch and made its root folder.
+		// The application counted this launch and made its root folder.
 		SharedPreferences prefs = context.getSharedPreferences("BirthdayFrames", Context.MODE_PRIVATE);
 		assertEquals(1, prefs.getInt("appcounter", 0));
 		RuntimeEnvironment.getApplication().onCreate();
@@ -66,7 +66,7 @@ public class AppStartTest {
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity home = Robolectric.buildActivity(launcher, launch).setup().get();
 
-		// Job 2: both buttons show.
+		// Both buttons show.
 		assertEquals(View.VISIBLE, home.findViewById(R.id.takePhoto).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.selectPhoto).getVisibility());
 
