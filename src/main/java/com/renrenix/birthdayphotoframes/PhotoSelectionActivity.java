@@ -155,8 +155,8 @@ public class PhotoSelectionActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photoselection);
 		app = (PhotoFrameApplication) getApplication();
-		((ImageView) findViewById(R.id.takePhoto)).setOnClickListener(this);
-		((ImageView) findViewById(R.id.selectPhoto)).setOnClickListener(this);
+		findViewById(R.id.takePhoto).setOnClickListener(this);
+		findViewById(R.id.selectPhoto).setOnClickListener(this);
 
 		// Load Banner of AdMob
 		AdView adview = (AdView) findViewById(R.id.adView_frame);
@@ -200,7 +200,7 @@ public class PhotoSelectionActivity extends Activity implements
 	                    String sAux =ApplicationProperties.APP_SHARE_MESSAGE;
 	                    
 		                // The share text ends with the store listing link for this package.
-		                sAux = sAux + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "" + "\n\n";
+		                sAux = sAux + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "\n\n";
 		                i.putExtra(Intent.EXTRA_TEXT, sAux);
 		                startActivity(Intent.createChooser(i, "choose one"));
 					}catch(Exception ex) {
@@ -349,7 +349,7 @@ public class PhotoSelectionActivity extends Activity implements
 		try {
 					itemLayout.setOrientation(LinearLayout.VERTICAL);
 					topicText.setId(i);
-					topicText.setTextSize((float) 14.2);
+					topicText.setTextSize(14.2f);
 					topicText.setText(jo.getString("appname"));
 		} catch (JSONException e) {
 			e.printStackTrace();
